@@ -28,7 +28,8 @@ public class class_1937 {
     public class_3965 method_17742(class_3959 context) {
         class_243 path = context.end().method_1020(context.start());
         class_2338 previous = null;
-        for (double t = 0; t <= 1; t += 0.01 / path.method_1022(new class_243(0, 0, 0))) {
+        double step = 0.01 / path.method_1022(new class_243(0, 0, 0));
+        for (double t = 0; t <= 1; t += step) {
             class_243 point = context.start().method_1019(path.method_1021(t));
             class_2338 pos = new class_2338((int) Math.floor(point.x()), (int) Math.floor(point.y()), (int) Math.floor(point.z()));
             if (method_8320(pos).method_26204() != class_2246.field_10124) {

@@ -24,7 +24,8 @@ public record class_243(double x, double y, double z) {
     }
 
     public double method_1022(class_243 other) {
-        return Math.sqrt(method_1020(other).method_1026(method_1020(other)));
+        class_243 difference = method_1020(other);
+        return Math.sqrt(difference.method_1026(difference));
     }
 
     public class_243 method_1029() {
