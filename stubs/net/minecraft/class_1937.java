@@ -32,7 +32,7 @@ public class class_1937 {
         for (double t = 0; t <= 1; t += step) {
             class_243 point = context.start().method_1019(path.method_1021(t));
             class_2338 pos = new class_2338((int) Math.floor(point.x()), (int) Math.floor(point.y()), (int) Math.floor(point.z()));
-            if (method_8320(pos).method_26204() != class_2246.field_10124) {
+            if (!pos.equals(previous) && method_8320(pos).method_26204() != class_2246.field_10124) {
                 class_2350 side = null;
                 for (class_2350 direction : class_2350.values()) {
                     side = pos.method_10093(direction).equals(previous) ? direction : side;
