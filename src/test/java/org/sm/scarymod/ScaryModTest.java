@@ -91,6 +91,9 @@ public class ScaryModTest {
         world.method_8501(WALL, class_2246.field_10124.method_9564());
         assertFalse(taken(1));
         world.method_8501(WALL, class_2246.field_10340.method_9564());
+        world.method_18456().add(new class_3222("Alex"));
+        assertFalse(taken(1));
+        world.method_18456().remove(1);
         assertTrue(taken(1));
     }
 

@@ -163,15 +163,9 @@ public class TorchRemover {
                 registeredTorches.get(world).put(blockPos, didTicks);
 
                 if (didTicks > needTicks) {
-                    // The torch is handled at most once per tick, even with several players
-                    boolean[] removed = {false};
-                    // The first player who satisfies every condition triggers the removal. The
-                    // flag stops later players from acting on an entry that has already been
-                    // removed.
+                    // Counts the players who satisfy every condition; the torch goes once all do.
+                    int[] hidden = {0};
                     world.method_18456().forEach(player -> {
-                        if (removed[0]) {
-                            return;
-                        }
                         // Check if the player is looking at the torch and if it should be removed
                         class_243 playerPos = player.method_19538();
                         class_1297 camera = player.method_14242();
@@ -203,11 +197,13 @@ public class TorchRemover {
                             }
                             System.out.println(hitBlock.method_17777());
                             System.out.println(hitBlock.method_17781());
+                            if (++hidden[0] < world.method_18456().size()) {
+                                return;
+                            }
                             tryToRemoveTorch(world, blockPos);
                             // After this attempt the entry is dropped, so each tracked block is
                             // acted on at most once.
                             it.remove();
-                            removed[0] = true;
                         }
                     });
                     // when player is 8+ away and is not looking at the torch
