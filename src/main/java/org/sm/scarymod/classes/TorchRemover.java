@@ -86,10 +86,10 @@ public class TorchRemover {
                         registeredTorches.put(world, new HashMap<>());
                     }
                     // Get the position of the block where the torch would be placed
-                    class_2338 posssibleTorch = hitResult.method_17777().method_10093(hitResult.method_17780());
-                    System.out.println(posssibleTorch);
+                    class_2338 possibleTorch = hitResult.method_17777().method_10093(hitResult.method_17780());
+                    System.out.println(possibleTorch);
                     // Putting 0 restarts the age of a position that is already tracked.
-                    registeredTorches.get(world).put(posssibleTorch, 0);
+                    registeredTorches.get(world).put(possibleTorch, 0);
                 }
             }
             // The event is passed on so the vanilla use still happens.
