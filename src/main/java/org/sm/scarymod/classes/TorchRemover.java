@@ -258,10 +258,10 @@ public class TorchRemover {
     // Method to run the command to enable/disable torch removal for players
     private static int run(CommandContext<class_2168> context) throws CommandSyntaxException {
         class_2168 source = context.getSource();
-        class_2300 entity = context.getArgument("player", class_2300.class);
+        class_2300 selector = context.getArgument("player", class_2300.class);
 
         // A selector can resolve to several players, and each one is toggled on its own.
-        List<class_3222> players = entity.method_9813(source);
+        List<class_3222> players = selector.method_9813(source);
 
         players.forEach(player -> {
             // Membership follows the player object. A player who reconnects as a new entity object
