@@ -26,7 +26,6 @@ import net.minecraft.class_2186;
 import net.minecraft.class_2246;
 import net.minecraft.class_2300;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
 import net.minecraft.class_239;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
@@ -231,7 +230,7 @@ public class TorchRemover {
                 class_2753 property = (class_2753) world.method_8320(pos).method_26204().method_9595().method_11663("facing");
                 try {
                     System.out.println(property);
-                    world.method_8501(pos, class_2246.field_10301.method_9564().method_11657(property, (class_2350) world.method_8320(pos).method_11654(property)));
+                    world.method_8501(pos, class_2246.field_10301.method_9564().method_11657(property, world.method_8320(pos).method_11654(property)));
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
                 }
